@@ -305,8 +305,8 @@ _contentvalues1.PutBoolean("is_music",_ismusic);
 _cr = new anywheresoftware.b4a.objects.ContentResolverWrapper();
 _cr.Initialize("");
 _joclass = new JavaObject();
-// The "$" names the nested class Media inside MediaStore.Audio for reflective lookup.
-_joclass.InitializeStatic("android.provider.MediaStore.Audio$Media");
+// Each "$" names a nested class, Audio inside MediaStore and Media inside Audio, for reflective lookup.
+_joclass.InitializeStatic("android.provider.MediaStore$Audio$Media");
 _mediastoreuri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _mediastoreuri = (ContentResolverWrapper.UriWrapper) AbsObjectWrapper.ConvertToWrapper(new ContentResolverWrapper.UriWrapper(), (Uri)(_joclass.GetField("EXTERNAL_CONTENT_URI")));
 // Any existing row with the same display name is deleted first, so a repeated copy replaces the

@@ -1,0 +1,32 @@
+package ring.stwentyfour;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as Android does: main from the launcher intent, then what it starts. */
+final class App {
+    static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    static main2 start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(main.class, launchIntent()).setup();
+        idle();
+        main2 screen = Robolectric.buildActivity(main2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Robolectric.buildService(mp3_player.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        idle();
+        return screen;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
