@@ -14,8 +14,9 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         setObject(new Intent(action, uri.isEmpty() ? null : Uri.parse(uri)));
     }
 
+    /** Sets the type and keeps the data. */
     public void SetType(String type) {
-        getObject().setType(type);
+        getObject().setDataAndType(getObject().getData(), type);
     }
 
     public void PutExtra(String name, Object value) {
