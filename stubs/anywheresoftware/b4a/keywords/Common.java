@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Toast;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -46,8 +45,7 @@ public class Common {
 
     /** Starts an activity given by its class, or by an intent. */
     public static void StartActivity(BA ba, Object activity) {
-        Intent i = activity instanceof Class<?> c ? new Intent(ba.context, c)
-                : activity instanceof AbsObjectWrapper<?> w ? (Intent) w.getObject() : (Intent) activity;
+        Intent i = activity instanceof Class<?> c ? new Intent(ba.context, c) : (Intent) activity;
         if (!(ba.context instanceof Activity))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ba.context.startActivity(i);
