@@ -85,7 +85,7 @@ public class BA {
         if (params == null)
             params = new Object[0];
         try {
-            BA owner = processBA != null ? processBA : this;
+            BA owner = owner();
             for (Iterator<Object[]> it = waiting.iterator(); it.hasNext(); ) {
                 Object[] w = it.next();
                 if (w[0] == owner && w[1].equals(event) && (w[2] == null || w[2] == sender)) {
@@ -113,7 +113,12 @@ public class BA {
 
     /** Keeps the resumable sub until this module raises the event, from the sender when one is given. */
     public void waitFor(String event, Object sender, ResumableSub sub) {
-        waiting.add(new Object[] {processBA != null ? processBA : this, event.toLowerCase(Locale.ROOT), sender, sub});
+        waiting.add(new Object[] {owner(), event.toLowerCase(Locale.ROOT), sender, sub});
+    }
+
+    /** The process BA, which keeps the module's Wait Fors. */
+    private BA owner() {
+        return processBA != null ? processBA : this;
     }
 
     public static void LogInfo(String text) {

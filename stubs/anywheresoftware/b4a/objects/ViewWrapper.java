@@ -19,6 +19,7 @@ import anywheresoftware.b4a.BA;
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public BA ba;
 
+    /** The view's layout parameters, made absolute ones when it has none yet; only setters make them. */
     private ViewGroup.LayoutParams lp() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         if (lp == null)
@@ -27,7 +28,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public int getLeft() {
-        return lp() instanceof AbsoluteLayout.LayoutParams a ? a.x : getObject().getLeft();
+        return getObject().getLayoutParams() instanceof AbsoluteLayout.LayoutParams a ? a.x : getObject().getLeft();
     }
 
     public void setLeft(int left) {
@@ -37,7 +38,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public int getTop() {
-        return lp() instanceof AbsoluteLayout.LayoutParams a ? a.y : getObject().getTop();
+        return getObject().getLayoutParams() instanceof AbsoluteLayout.LayoutParams a ? a.y : getObject().getTop();
     }
 
     public void setTop(int top) {
@@ -47,7 +48,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public int getWidth() {
-        return lp().width >= 0 ? lp().width : getObject().getWidth();
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        return lp != null && lp.width >= 0 ? lp.width : getObject().getWidth();
     }
 
     public void setWidth(int width) {
@@ -57,7 +59,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     public int getHeight() {
-        return lp().height >= 0 ? lp().height : getObject().getHeight();
+        ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+        return lp != null && lp.height >= 0 ? lp.height : getObject().getHeight();
     }
 
     public void setHeight(int height) {
