@@ -31,7 +31,7 @@ public mp3_player _mp3_player = null;
 public token_ad _token_ad = null;
 public fm_activity _fm_activity = null;
 public firebasemessaging _firebasemessaging = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 /**
  * A code module has no instance, so asking for its object always throws.
  */

@@ -133,7 +133,7 @@ public ring.stwentyfour.token_ad _token_ad = null;
 public ring.stwentyfour.fm_activity _fm_activity = null;
 public ring.stwentyfour.firebasemessaging _firebasemessaging = null;
 public ring.stwentyfour.main2code _main2code = null;
-public ring.stwentyfour.httputils2service _httputilsservice = null;
+public ring.stwentyfour.httputils2service _httputils2service = null;
 // When playback completes, main2 is asked to run play_old.
 public static String  _player_complete() throws Exception{
 // play_old is queued on main2 instead of being called directly from the completion event.
