@@ -69,7 +69,7 @@ innerInitialize(_ba);
 anywheresoftware.b4a.phone.Phone _phone = null;
 _phone = new anywheresoftware.b4a.phone.Phone();
 // Older devices share files from external storage; newer ones go through the FileProvider
-if (_phone.getSdkVersion()<24 && anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
+if (_phone.getSdkVersion()<android.os.Build.VERSION_CODES.N && anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
 _usingfileprovider = anywheresoftware.b4a.keywords.Common.False;
 _sharedpath = _permissions.GetSafeDirDefaultExternal("shared");
  }else {
@@ -91,8 +91,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((android.content.Intent)(_intent1.getObject()));
 // Intent.setData clears any MIME type already set, so a type has to be set after this call.
 _jo.RunMethod("setData",new Object[]{_geturi(_filename)});
-// Flag 1 grants read permission on the URI
-_intent1.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intent1.getFlags(),(int) (1)));
+_intent1.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_intent1.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
 return "";
 }
 @Override

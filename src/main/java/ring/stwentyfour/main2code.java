@@ -201,14 +201,13 @@ _xpb.setProgress(_value);
 };
 return "";
 }
-// Turns on uniform text auto-sizing (type 1) for the given view.
+// Turns on uniform text auto-sizing for the given view.
 public static String  _getautosizetext(BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _mylbl) throws Exception{
 JavaObject _textviewcompat = null;
 _textviewcompat = new JavaObject();
 _textviewcompat.InitializeStatic("androidx.core.widget.TextViewCompat");
-// Type 1 is uniform auto-sizing. The wrapped object has to be a TextView for this static method to
-// be found.
-_textviewcompat.RunMethod("setAutoSizeTextTypeWithDefaults", new Object[]{(Object)(_mylbl.getObject()),(Object)(1)});
+// The wrapped object has to be a TextView for this static method to be found.
+_textviewcompat.RunMethod("setAutoSizeTextTypeWithDefaults", new Object[]{(Object)(_mylbl.getObject()),(Object)(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)});
 return "";
 }
 // Returns the TextViews among the direct children of the TabStrip's tabs container.
@@ -377,8 +376,7 @@ public static String  _setprogressdrawable(BA _ba,ProgressBarWrapper _progressba
 Reflection _ref = null;
 Object _clip = null;
 _ref = new Reflection();
-// gravity LEFT (3), orientation HORIZONTAL (1)
-_clip = _ref.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_progress,(Object)(3),(Object)(1)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+_clip = _ref.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_progress,(Object)(android.view.Gravity.LEFT),(Object)(android.graphics.drawable.ClipDrawable.HORIZONTAL)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _ref.Target = (Object)(_progressbar.getObject());
 // The progress drawable must be a LayerDrawable with background and progress layers, as on a
 // horizontal bar, for the two replacements below.
