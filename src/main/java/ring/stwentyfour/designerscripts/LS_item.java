@@ -30,18 +30,18 @@ public class LS_item {
         views.get("set_btn").vw.setWidth(views.get("set_btn").vw.getHeight());
         views.get("set_btn").vw.setTop((int)(1d*views.get("pn1").vw.getHeight()/2 -views.get("set_btn").vw.getHeight()/2d));
         // The right margin mirrors play_btn's left margin: 920-80-30=810.
-        views.get("set_btn").vw.setLeft((int)( views.get("pn1").vw.getWidth() -views.get("set_btn").vw.getWidth() -views.get("play_btn").vw.getLeft()));
+        views.get("set_btn").vw.setLeft(views.get("pn1").vw.getWidth() -views.get("set_btn").vw.getWidth() -views.get("play_btn").vw.getLeft());
 
         views.get("fav_img").vw.setHeight(views.get("set_btn").vw.getHeight());
         views.get("fav_img").vw.setWidth(views.get("fav_img").vw.getHeight());
         views.get("fav_img").vw.setTop((int)(1d*views.get("pn1").vw.getHeight()/2 -views.get("fav_img").vw.getHeight()/2d));
         // One play_btn margin left of set_btn, 810-80-30=700, so set_btn must be placed first.
-        views.get("fav_img").vw.setLeft((int)( views.get("set_btn").vw.getLeft() -views.get("set_btn").vw.getWidth() -views.get("play_btn").vw.getLeft()));
+        views.get("fav_img").vw.setLeft(views.get("set_btn").vw.getLeft() -views.get("set_btn").vw.getWidth() -views.get("play_btn").vw.getLeft());
 
         views.get("progres").vw.setHeight((int)(0.01*fh));
-        views.get("progres").vw.setTop( (int) ( views.get("play_btn").vw.getTop()
+        views.get("progres").vw.setTop(views.get("play_btn").vw.getTop()
                 + views.get("play_btn").vw.getHeight()
-                - views.get("progres").vw.getHeight()  ) );
+                - views.get("progres").vw.getHeight());
 
         // centred between the play button and the favourite icon
         views.get("progres").vw.setWidth((int)(0.4*fw));
@@ -53,10 +53,10 @@ public class LS_item {
 
         views.get("lbl_name").vw.setWidth(views.get("progres").vw.getWidth());
         views.get("lbl_name").vw.setLeft( views.get("progres").vw.getLeft() );
-        views.get("lbl_name").vw.setTop((int)(views.get("play_btn").vw.getTop()));
+        views.get("lbl_name").vw.setTop(views.get("play_btn").vw.getTop());
         // Fills from play_btn's top down to progres, 115-25=90, so progres must be positioned
         // first.
-        views.get("lbl_name").vw.setHeight( (int) (views.get("progres").vw.getTop() - views.get("lbl_name").vw.getTop() ) );
+        views.get("lbl_name").vw.setHeight(views.get("progres").vw.getTop() - views.get("lbl_name").vw.getTop());
 
         views.get("lbl_ad_play").vw.setHeight( (int) ( fh*0.018000000000000002) );
         views.get("lbl_ad_play").vw.setWidth( views.get("lbl_ad_play").vw.getHeight() );

@@ -20,8 +20,8 @@ public class LS_tab1 {
         // throughout use fw=1000, fh=2000.
         views.get("panel_more").vw.setLeft((int)(0d));
         views.get("panel_more").vw.setTop((int)(0d));
-        views.get("panel_more").vw.setWidth((int) (1*fw));
-        views.get("panel_more").vw.setHeight((int) (1*fh));
+        views.get("panel_more").vw.setWidth(1*fw);
+        views.get("panel_more").vw.setHeight(1*fh);
 
         // Item 1 is 920 by 160 at top 40, left 500-460=40. The (int) casts truncate, so fh=1999
         // gives a top of 39, not 40.
@@ -48,114 +48,114 @@ public class LS_tab1 {
         // The text starts half the image margin past the image, 50+110+25=185, and spans the full
         // panel height.
         views.get("lbltxt_more1").vw.setLeft((int)((views.get("img_item_more1").vw.getLeft() + views.get("img_item_more1").vw.getWidth())+(1.0d*views.get("img_item_more1").vw.getLeft())/2));
-        views.get("lbltxt_more1").vw.setTop( (int) (1d*0) );
+        views.get("lbltxt_more1").vw.setTop(0);
         // The width runs up to the badge, 870-185=685, so lbl_ad_more1 must be placed before this.
         views.get("lbltxt_more1").vw.setWidth( views.get("lbl_ad_more1").vw.getLeft() - views.get("lbltxt_more1").vw.getLeft() );
 
         // Items 2 to 5 copy item 1, stacked with the top margin of item 1 as the gap.
 
 // 02
-        views.get("pn_item_more2").vw.setTop( (int) (
+        views.get("pn_item_more2").vw.setTop(
                 views.get("pn_item_more1").vw.getTop() +
                         views.get("pn_item_more1").vw.getHeight() +
-                views.get("pn_item_more1").vw.getTop()) );
+                views.get("pn_item_more1").vw.getTop());
         // The top set above is 40+160+40=240. Items 3 to 5 follow at 440, 640 and 840, so item 5
         // ends at 1000, half of fh.
-        views.get("pn_item_more2").vw.setWidth((int) (views.get("pn_item_more1").vw.getWidth()));
-        views.get("pn_item_more2").vw.setHeight((int) (views.get("pn_item_more1").vw.getHeight()));
-        views.get("pn_item_more2").vw.setLeft((int)(views.get("pn_item_more1").vw.getLeft()));
+        views.get("pn_item_more2").vw.setWidth(views.get("pn_item_more1").vw.getWidth());
+        views.get("pn_item_more2").vw.setHeight(views.get("pn_item_more1").vw.getHeight());
+        views.get("pn_item_more2").vw.setLeft(views.get("pn_item_more1").vw.getLeft());
 
         // Item 1's children are placed relative to their panel's size, so copying their numbers
         // unchanged gives the same spot in each panel. Item 1 must be fully laid out first.
-        views.get("img_item_more2").vw.setLeft((int) (views.get("img_item_more1").vw.getLeft()));
-        views.get("img_item_more2").vw.setHeight((int) (views.get("img_item_more1").vw.getHeight()));
-        views.get("img_item_more2").vw.setWidth((int) (views.get("img_item_more1").vw.getWidth()));
-        views.get("img_item_more2").vw.setTop((int)(views.get("img_item_more1").vw.getTop()));
+        views.get("img_item_more2").vw.setLeft(views.get("img_item_more1").vw.getLeft());
+        views.get("img_item_more2").vw.setHeight(views.get("img_item_more1").vw.getHeight());
+        views.get("img_item_more2").vw.setWidth(views.get("img_item_more1").vw.getWidth());
+        views.get("img_item_more2").vw.setTop(views.get("img_item_more1").vw.getTop());
 
-        views.get("lbl_ad_more2").vw.setHeight( (int) (views.get("lbl_ad_more1").vw.getHeight()));
-        views.get("lbl_ad_more2").vw.setWidth( (int) (views.get("lbl_ad_more1").vw.getWidth()) );
-        views.get("lbl_ad_more2").vw.setLeft( (int) (views.get("lbl_ad_more1").vw.getLeft()) );
-        views.get("lbl_ad_more2").vw.setTop( (int) (views.get("lbl_ad_more1").vw.getTop()) );
+        views.get("lbl_ad_more2").vw.setHeight(views.get("lbl_ad_more1").vw.getHeight());
+        views.get("lbl_ad_more2").vw.setWidth(views.get("lbl_ad_more1").vw.getWidth());
+        views.get("lbl_ad_more2").vw.setLeft(views.get("lbl_ad_more1").vw.getLeft());
+        views.get("lbl_ad_more2").vw.setTop(views.get("lbl_ad_more1").vw.getTop());
 
-        views.get("lbltxt_more2").vw.setHeight((int) (views.get("lbltxt_more1").vw.getHeight()));
-        views.get("lbltxt_more2").vw.setLeft(  (int) (views.get("lbltxt_more1").vw.getLeft()) );
-        views.get("lbltxt_more2").vw.setTop(   (int) (views.get("lbltxt_more1").vw.getTop()) );
-        views.get("lbltxt_more2").vw.setWidth( (int) (views.get("lbltxt_more1").vw.getWidth()) );
+        views.get("lbltxt_more2").vw.setHeight(views.get("lbltxt_more1").vw.getHeight());
+        views.get("lbltxt_more2").vw.setLeft(views.get("lbltxt_more1").vw.getLeft());
+        views.get("lbltxt_more2").vw.setTop(views.get("lbltxt_more1").vw.getTop());
+        views.get("lbltxt_more2").vw.setWidth(views.get("lbltxt_more1").vw.getWidth());
 
         // 03
 
-        views.get("pn_item_more3").vw.setTop( (int) (
+        views.get("pn_item_more3").vw.setTop(
                 views.get("pn_item_more2").vw.getTop() +
                         views.get("pn_item_more2").vw.getHeight() +
-                views.get("pn_item_more1").vw.getTop()) );
+                views.get("pn_item_more1").vw.getTop());
         // Each top reads the previous item's top, so items must be placed in order; changing item
         // 1's top or height shifts every later item.
-        views.get("pn_item_more3").vw.setWidth((int) (views.get("pn_item_more1").vw.getWidth()));
-        views.get("pn_item_more3").vw.setHeight((int) (views.get("pn_item_more1").vw.getHeight()));
-        views.get("pn_item_more3").vw.setLeft((int)(views.get("pn_item_more1").vw.getLeft()));
+        views.get("pn_item_more3").vw.setWidth(views.get("pn_item_more1").vw.getWidth());
+        views.get("pn_item_more3").vw.setHeight(views.get("pn_item_more1").vw.getHeight());
+        views.get("pn_item_more3").vw.setLeft(views.get("pn_item_more1").vw.getLeft());
 
-        views.get("img_item_more3").vw.setLeft((int) (views.get("img_item_more1").vw.getLeft()));
-        views.get("img_item_more3").vw.setHeight((int) (views.get("img_item_more1").vw.getHeight()));
-        views.get("img_item_more3").vw.setWidth((int) (views.get("img_item_more1").vw.getWidth()));
-        views.get("img_item_more3").vw.setTop((int)(views.get("img_item_more1").vw.getTop()));
+        views.get("img_item_more3").vw.setLeft(views.get("img_item_more1").vw.getLeft());
+        views.get("img_item_more3").vw.setHeight(views.get("img_item_more1").vw.getHeight());
+        views.get("img_item_more3").vw.setWidth(views.get("img_item_more1").vw.getWidth());
+        views.get("img_item_more3").vw.setTop(views.get("img_item_more1").vw.getTop());
 
-        views.get("lbl_ad_more3").vw.setHeight( (int) (views.get("lbl_ad_more1").vw.getHeight()));
-        views.get("lbl_ad_more3").vw.setWidth( (int) (views.get("lbl_ad_more1").vw.getWidth()) );
-        views.get("lbl_ad_more3").vw.setLeft( (int) (views.get("lbl_ad_more1").vw.getLeft()) );
-        views.get("lbl_ad_more3").vw.setTop( (int) (views.get("lbl_ad_more1").vw.getTop()) );
+        views.get("lbl_ad_more3").vw.setHeight(views.get("lbl_ad_more1").vw.getHeight());
+        views.get("lbl_ad_more3").vw.setWidth(views.get("lbl_ad_more1").vw.getWidth());
+        views.get("lbl_ad_more3").vw.setLeft(views.get("lbl_ad_more1").vw.getLeft());
+        views.get("lbl_ad_more3").vw.setTop(views.get("lbl_ad_more1").vw.getTop());
 
-        views.get("lbltxt_more3").vw.setHeight((int) (views.get("lbltxt_more1").vw.getHeight()));
-        views.get("lbltxt_more3").vw.setLeft(  (int) (views.get("lbltxt_more1").vw.getLeft()) );
-        views.get("lbltxt_more3").vw.setTop(   (int) (views.get("lbltxt_more1").vw.getTop()) );
-        views.get("lbltxt_more3").vw.setWidth( (int) (views.get("lbltxt_more1").vw.getWidth()) );
+        views.get("lbltxt_more3").vw.setHeight(views.get("lbltxt_more1").vw.getHeight());
+        views.get("lbltxt_more3").vw.setLeft(views.get("lbltxt_more1").vw.getLeft());
+        views.get("lbltxt_more3").vw.setTop(views.get("lbltxt_more1").vw.getTop());
+        views.get("lbltxt_more3").vw.setWidth(views.get("lbltxt_more1").vw.getWidth());
 
         // 04
 
-        views.get("pn_item_more4").vw.setTop( (int) (
+        views.get("pn_item_more4").vw.setTop(
                 views.get("pn_item_more3").vw.getTop() +
                         views.get("pn_item_more3").vw.getHeight() +
-                views.get("pn_item_more1").vw.getTop()) );
-        views.get("pn_item_more4").vw.setWidth((int) (views.get("pn_item_more1").vw.getWidth()));
-        views.get("pn_item_more4").vw.setHeight((int) (views.get("pn_item_more1").vw.getHeight()));
-        views.get("pn_item_more4").vw.setLeft((int)(views.get("pn_item_more1").vw.getLeft()));
+                views.get("pn_item_more1").vw.getTop());
+        views.get("pn_item_more4").vw.setWidth(views.get("pn_item_more1").vw.getWidth());
+        views.get("pn_item_more4").vw.setHeight(views.get("pn_item_more1").vw.getHeight());
+        views.get("pn_item_more4").vw.setLeft(views.get("pn_item_more1").vw.getLeft());
 
-        views.get("img_item_more4").vw.setLeft((int) (views.get("img_item_more1").vw.getLeft()));
-        views.get("img_item_more4").vw.setHeight((int) (views.get("img_item_more1").vw.getHeight()));
-        views.get("img_item_more4").vw.setWidth((int) (views.get("img_item_more1").vw.getWidth()));
-        views.get("img_item_more4").vw.setTop((int)(views.get("img_item_more1").vw.getTop()));
+        views.get("img_item_more4").vw.setLeft(views.get("img_item_more1").vw.getLeft());
+        views.get("img_item_more4").vw.setHeight(views.get("img_item_more1").vw.getHeight());
+        views.get("img_item_more4").vw.setWidth(views.get("img_item_more1").vw.getWidth());
+        views.get("img_item_more4").vw.setTop(views.get("img_item_more1").vw.getTop());
 
-        views.get("lbl_ad_more4").vw.setHeight( (int) (views.get("lbl_ad_more1").vw.getHeight()));
-        views.get("lbl_ad_more4").vw.setWidth( (int) (views.get("lbl_ad_more1").vw.getWidth()) );
-        views.get("lbl_ad_more4").vw.setLeft( (int) (views.get("lbl_ad_more1").vw.getLeft()) );
-        views.get("lbl_ad_more4").vw.setTop( (int) (views.get("lbl_ad_more1").vw.getTop()) );
+        views.get("lbl_ad_more4").vw.setHeight(views.get("lbl_ad_more1").vw.getHeight());
+        views.get("lbl_ad_more4").vw.setWidth(views.get("lbl_ad_more1").vw.getWidth());
+        views.get("lbl_ad_more4").vw.setLeft(views.get("lbl_ad_more1").vw.getLeft());
+        views.get("lbl_ad_more4").vw.setTop(views.get("lbl_ad_more1").vw.getTop());
 
-        views.get("lbltxt_more4").vw.setHeight((int) (views.get("lbltxt_more1").vw.getHeight()));
-        views.get("lbltxt_more4").vw.setLeft(  (int) (views.get("lbltxt_more1").vw.getLeft()) );
-        views.get("lbltxt_more4").vw.setTop(   (int) (views.get("lbltxt_more1").vw.getTop()) );
-        views.get("lbltxt_more4").vw.setWidth( (int) (views.get("lbltxt_more1").vw.getWidth()) );
+        views.get("lbltxt_more4").vw.setHeight(views.get("lbltxt_more1").vw.getHeight());
+        views.get("lbltxt_more4").vw.setLeft(views.get("lbltxt_more1").vw.getLeft());
+        views.get("lbltxt_more4").vw.setTop(views.get("lbltxt_more1").vw.getTop());
+        views.get("lbltxt_more4").vw.setWidth(views.get("lbltxt_more1").vw.getWidth());
 
         // 05
-        views.get("pn_item_more5").vw.setTop( (int) (
+        views.get("pn_item_more5").vw.setTop(
                 views.get("pn_item_more4").vw.getTop() +
                         views.get("pn_item_more4").vw.getHeight() +
-                views.get("pn_item_more1").vw.getTop()) );
-        views.get("pn_item_more5").vw.setWidth((int) (views.get("pn_item_more1").vw.getWidth()));
-        views.get("pn_item_more5").vw.setHeight((int) (views.get("pn_item_more1").vw.getHeight()));
-        views.get("pn_item_more5").vw.setLeft((int)(views.get("pn_item_more1").vw.getLeft()));
+                views.get("pn_item_more1").vw.getTop());
+        views.get("pn_item_more5").vw.setWidth(views.get("pn_item_more1").vw.getWidth());
+        views.get("pn_item_more5").vw.setHeight(views.get("pn_item_more1").vw.getHeight());
+        views.get("pn_item_more5").vw.setLeft(views.get("pn_item_more1").vw.getLeft());
 
-        views.get("img_item_more5").vw.setLeft((int) (views.get("img_item_more1").vw.getLeft()));
-        views.get("img_item_more5").vw.setHeight((int) (views.get("img_item_more1").vw.getHeight()));
-        views.get("img_item_more5").vw.setWidth((int) (views.get("img_item_more1").vw.getWidth()));
-        views.get("img_item_more5").vw.setTop((int)(views.get("img_item_more1").vw.getTop()));
+        views.get("img_item_more5").vw.setLeft(views.get("img_item_more1").vw.getLeft());
+        views.get("img_item_more5").vw.setHeight(views.get("img_item_more1").vw.getHeight());
+        views.get("img_item_more5").vw.setWidth(views.get("img_item_more1").vw.getWidth());
+        views.get("img_item_more5").vw.setTop(views.get("img_item_more1").vw.getTop());
 
-        views.get("lbl_ad_more5").vw.setHeight( (int) (views.get("lbl_ad_more1").vw.getHeight()));
-        views.get("lbl_ad_more5").vw.setWidth( (int) (views.get("lbl_ad_more1").vw.getWidth()) );
-        views.get("lbl_ad_more5").vw.setLeft( (int) (views.get("lbl_ad_more1").vw.getLeft()) );
-        views.get("lbl_ad_more5").vw.setTop( (int) (views.get("lbl_ad_more1").vw.getTop()) );
+        views.get("lbl_ad_more5").vw.setHeight(views.get("lbl_ad_more1").vw.getHeight());
+        views.get("lbl_ad_more5").vw.setWidth(views.get("lbl_ad_more1").vw.getWidth());
+        views.get("lbl_ad_more5").vw.setLeft(views.get("lbl_ad_more1").vw.getLeft());
+        views.get("lbl_ad_more5").vw.setTop(views.get("lbl_ad_more1").vw.getTop());
 
-        views.get("lbltxt_more5").vw.setHeight((int) (views.get("lbltxt_more1").vw.getHeight()));
-        views.get("lbltxt_more5").vw.setLeft(  (int) (views.get("lbltxt_more1").vw.getLeft()) );
-        views.get("lbltxt_more5").vw.setTop(   (int) (views.get("lbltxt_more1").vw.getTop()) );
-        views.get("lbltxt_more5").vw.setWidth( (int) (views.get("lbltxt_more1").vw.getWidth()) );
+        views.get("lbltxt_more5").vw.setHeight(views.get("lbltxt_more1").vw.getHeight());
+        views.get("lbltxt_more5").vw.setLeft(views.get("lbltxt_more1").vw.getLeft());
+        views.get("lbltxt_more5").vw.setTop(views.get("lbltxt_more1").vw.getTop());
+        views.get("lbltxt_more5").vw.setWidth(views.get("lbltxt_more1").vw.getWidth());
     }
 }

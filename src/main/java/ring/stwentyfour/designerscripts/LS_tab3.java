@@ -5,7 +5,6 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.keywords.LayoutValues;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.Map;
 
@@ -18,8 +17,8 @@ public class LS_tab3 {
 		// Scaling runs first, so the pagefav bounds set below are not rescaled.
 		LayoutBuilder.scaleAll(views);
 		// Pagefav fills the whole layout; a missing "pagefav" entry throws NullPointerException.
-		views.get("pagefav").vw.setLeft((int) (0));
-		views.get("pagefav").vw.setTop((int) (0));
+		views.get("pagefav").vw.setLeft(0);
+		views.get("pagefav").vw.setTop(0);
 		views.get("pagefav").vw.setWidth((int) (width*1d));
 		views.get("pagefav").vw.setHeight((int) (height*1d));
 
