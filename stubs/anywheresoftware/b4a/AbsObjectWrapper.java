@@ -22,8 +22,4 @@ public abstract class AbsObjectWrapper<T> {
     public void setObject(T object) {
         this.object = object;
     }
-
-    public boolean IsInitialized() {
-        return object != null;
-    }
 }

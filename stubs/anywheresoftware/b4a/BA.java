@@ -28,7 +28,6 @@ public class BA {
     public final Object eventsTarget;
     public HashMap<String, Method> htSubs;
     public android.app.Service service;
-    private boolean paused = true;
 
     public BA(Context context, Object layout, BA processBA, String packageName, String className) {
         this(context, processBA, null, processBA == null ? null : processBA.htSubs, className);
@@ -63,8 +62,8 @@ public class BA {
                 htSubs.put(m.getName().substring(1).toLowerCase(Locale.ROOT), m);
     }
 
+    /** Nothing in this runtime waits for a module to be resumed. */
     public void setActivityPaused(boolean paused) {
-        this.paused = paused;
     }
 
     /** A hook is a sub named after it, run when the module has one. */

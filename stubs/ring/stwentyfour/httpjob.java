@@ -11,16 +11,13 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
  * ends, JobDone is called on the target module with the job as its argument and its sender.
  */
 public class httpjob {
-    public String _jobname = "";
     public boolean _success = false;
-    public String _errormessage = "";
     public Object _target = null;
     private BA ba;
     private byte[] data;
 
     public String _initialize(BA _ba, String _name, Object _target) {
         ba = new BA(_ba, this, null, "ring.stwentyfour.httpjob");
-        _jobname = _name;
         this._target = _target;
         return "";
     }
@@ -31,10 +28,9 @@ public class httpjob {
         return "";
     }
 
-    void _complete(boolean success, byte[] body, String error) {
+    void _complete(boolean success, byte[] body) {
         _success = success;
         data = body;
-        _errormessage = error;
         Common.CallSubDelayed2(ba, _target, "JobDone", this);
     }
 

@@ -1,6 +1,5 @@
 package ring.stwentyfour;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,15 +11,15 @@ public class httputils2service {
         new Thread(() -> {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(_link).openConnection();
-                int status = c.getResponseCode();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = status / 100 == 2 ? c.getInputStream() : c.getErrorStream()) {
-                    if (in != null)
-                        in.transferTo(body);
-                }
-                _job._complete(status / 100 == 2, body.toByteArray(), status / 100 == 2 ? "" : c.getResponseMessage());
+                boolean ok = c.getResponseCode() / 100 == 2;
+                byte[] body = null;
+                if (ok)
+                    try (InputStream in = c.getInputStream()) {
+                        body = in.readAllBytes();
+                    }
+                _job._complete(ok, body);
             } catch (Exception e) {
-                _job._complete(false, null, e.toString());
+                _job._complete(false, null);
             }
         }).start();
     }

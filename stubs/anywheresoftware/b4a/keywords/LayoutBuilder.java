@@ -36,14 +36,10 @@ public class LayoutBuilder {
         p.setObject(parent);
         width = p.getWidth() > 0 ? p.getWidth() : c.getResources().getDisplayMetrics().widthPixels;
         height = p.getHeight() > 0 ? p.getHeight() : c.getResources().getDisplayMetrics().heightPixels;
-        LayoutValues lv = new LayoutValues();
-        lv.Width = width;
-        lv.Height = height;
-        lv.Scale = Common.Density;
         String pkg = ba.className.substring(0, ba.className.lastIndexOf('.'));
         Class.forName(pkg + ".designerscripts.LS_" + name)
                 .getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class, int.class, float.class)
-                .invoke(null, ba, parent, lv, new HashMap<>(), views, width, height, Common.Density);
+                .invoke(null, ba, parent, new LayoutValues(), new HashMap<>(), views, width, height, Common.Density);
         Class<?> module = Class.forName(ba.className);
         Object instance = ba.eventsTarget != null ? ba.eventsTarget : ba.context;
         for (Map.Entry<String, ViewWrapperAndAnchor> e : views.entrySet())

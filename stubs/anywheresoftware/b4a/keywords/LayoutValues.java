@@ -1,8 +1,5 @@
 package anywheresoftware.b4a.keywords;
 
-/** Stand-in for the B4A runtime's LayoutValues: the size and scale of the screen a layout loads on. */
+/** Stand-in for the B4A runtime's LayoutValues, which the designer scripts take and do not read. */
 public class LayoutValues {
-    public int Width;
-    public int Height;
-    public float Scale;
 }

@@ -4,10 +4,6 @@ import android.widget.ProgressBar;
 
 /** Stand-in for the B4A runtime's ProgressBarWrapper. */
 public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
-    public int getProgress() {
-        return getObject().getProgress();
-    }
-
     public void setProgress(int progress) {
         getObject().setProgress(progress);
     }

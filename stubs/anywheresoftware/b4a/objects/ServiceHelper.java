@@ -30,8 +30,6 @@ public class ServiceHelper {
     }
 
     public static class StarterHelper {
-        private static int waitingForLayout;
-
         public static void startServiceFromReceiver(Context context, Intent intent, boolean foreground, Class<?> baClass) {
             context.startService(intent);
         }
@@ -47,13 +45,12 @@ public class ServiceHelper {
             return true;
         }
 
+        /** Runs the deferred create and start once the current event is over; nothing counts them. */
         public static void addWaitForLayout(Runnable r) {
-            waitingForLayout++;
             BA.handler.post(r);
         }
 
         public static void removeWaitForLayout() {
-            waitingForLayout--;
         }
 
         /** The intent that a receiver passed on, or the service's own. */

@@ -2,7 +2,6 @@ package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -16,10 +15,8 @@ import java.io.InputStream;
 /** Stand-in for the B4A runtime's CanvasWrapper; text sizes are in sp, as a label's. */
 public class CanvasWrapper {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Canvas canvas;
-
+    /** The app only measures text with this canvas, so nothing is drawn on the bitmap. */
     public void Initialize2(Bitmap bitmap) {
-        canvas = new Canvas(bitmap);
     }
 
     /** The width in pixels of the text drawn with the typeface at the size. */
