@@ -79,7 +79,7 @@ public class FavShareTest {
         }
     }
 
-    private static void assertFav(main2 screen, CanvasWrapper.BitmapWrapper image, ConcreteViewWrapper fav) {
+    private static void assertFav(CanvasWrapper.BitmapWrapper image, ConcreteViewWrapper fav) {
         assertSame(image.getObject(), ((BitmapDrawable) fav.getObject().getBackground()).getBitmap());
     }
 
@@ -90,11 +90,11 @@ public class FavShareTest {
         fav.getObject().performClick();
         assertEquals(1, App.entries(screen._fav_clv).getChildCount());
         assertEquals(1, App.view(screen._fav_clv, 0, R.id.play_btn).getTag());
-        assertFav(screen, main2._bmp_fav_on, fav);
-        assertFav(screen, main2._bmp_fav_on, App.view(screen._fav_clv, 0, R.id.fav_img));
+        assertFav(main2._bmp_fav_on, fav);
+        assertFav(main2._bmp_fav_on, App.view(screen._fav_clv, 0, R.id.fav_img));
         fav.getObject().performClick();
         assertEquals(0, App.entries(screen._fav_clv).getChildCount());
-        assertFav(screen, main2._bmp_fav_off, fav);
+        assertFav(main2._bmp_fav_off, fav);
     }
 
     @Test

@@ -2,6 +2,7 @@ package ring.stwentyfour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ public class StartTest {
         assertEquals(main.class.getName(), App.launchIntent().getComponent().getClassName());
         main2 screen = App.start();
         assertNotNull(screen._tabstrip1);
-        assertEquals(main2.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null
-                ? main2.class.getName() : "more than main2 started");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
